@@ -1,0 +1,4 @@
+package com.brinefen.sdk;
+
+public interface IFlashCallback {
+}

@@ -1,0 +1,4 @@
+package com.brinefen.sdk.imp.middle.data;
+
+public class GameData {
+}

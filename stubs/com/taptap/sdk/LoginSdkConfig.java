@@ -1,0 +1,6 @@
+// Stand-in for the TapTap SDK v3 (not served by Maven Central).
+package com.taptap.sdk;
+
+public class LoginSdkConfig {
+    public RegionType regionType;
+}
