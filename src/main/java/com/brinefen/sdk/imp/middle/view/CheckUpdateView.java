@@ -84,9 +84,9 @@ public class CheckUpdateView implements IContainerView {
 
         baseUrl += "?url=";
 
-        // The download link is passed to the gateway as a query value, e.g. url "a.apk" gives
-        // ".../download?url=a.apk".
-        final String durl = baseUrl + url;
+        // The download link is passed to the gateway as an encoded query value, e.g. url
+        // "a.apk?v=2" gives ".../download?url=a.apk%3Fv%3D2".
+        final String durl = baseUrl + Uri.encode(url);
 
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.brinefen.sdk.activity.ContainerActivity;
@@ -22,9 +23,9 @@ import org.robolectric.Shadows;
 public class CheckUpdateViewTest {
     private static final String DOWNLOAD = "/sdk/api/v1/h5/download?url=a.apk";
 
-    private ContainerActivity start(Integer updateType) {
+    private ContainerActivity start(Integer updateType, String downloadUrl) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class);
-        intent.putExtra("DOWNLOAD_URL", "a.apk");
+        intent.putExtra("DOWNLOAD_URL", downloadUrl);
         if (updateType != null) {
             intent.putExtra("UPDATE_TYPE", updateType);
         }
@@ -49,7 +50,7 @@ public class CheckUpdateViewTest {
 
     @Test
     public void okOpensGatewayDownloadAndCancelCloses() {
-        ContainerActivity activity = start(null);
+        ContainerActivity activity = start(null, "a.apk");
         assertEquals(View.VISIBLE, button(activity, "btn_ok").getVisibility());
         assertEquals(View.VISIBLE, button(activity, "btn_cancel").getVisibility());
         assertEquals(View.GONE, button(activity, "btn_sure").getVisibility());
@@ -64,10 +65,17 @@ public class CheckUpdateViewTest {
 
     @Test
     public void possibleUpdateShowsSureAlone() {
-        ContainerActivity activity = start(Constants.UPDATE_TYPE.POSSIBLE.getValue());
+        ContainerActivity activity = start(Constants.UPDATE_TYPE.POSSIBLE.getValue(), "a.apk");
         assertEquals(View.GONE, button(activity, "btn_ok").getVisibility());
         assertEquals(View.GONE, button(activity, "btn_cancel").getVisibility());
         assertEquals(View.VISIBLE, button(activity, "btn_sure").getVisibility());
         assertEquals("https://ymgateway.example" + DOWNLOAD, clickAndGetOpenedUrl(activity, "btn_sure"));
+    }
+
+    @Test
+    public void downloadLinkWithItsOwnQueryReachesGatewayWhole() {
+        String link = "https://cdn.example/a b.apk?v=2&sig=x";
+        ContainerActivity activity = start(null, link);
+        assertEquals(link, Uri.parse(clickAndGetOpenedUrl(activity, "btn_ok")).getQueryParameter("url"));
     }
 }
