@@ -35,16 +35,16 @@ public class CheckUpdateView implements IContainerView {
         int layoutId = context.getResources().getIdentifier("check_update", "layout", context.getPackageName());
         context.setContentView(layoutId);
 
-        Button btnOK = (Button) context.findViewById(context.getResources().getIdentifier("btn_ok", "id", context.getPackageName()));
+        Button btnOK = context.findViewById(context.getResources().getIdentifier("btn_ok", "id", context.getPackageName()));
         WidgetUtil.setButtonStateChangeListener(btnOK);
         btnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                beginDownd();
+                beginDownload();
             }
         });
 
-        Button btnCancel = (Button) context.findViewById(context.getResources().getIdentifier("btn_cancel", "id", context.getPackageName()));
+        Button btnCancel = context.findViewById(context.getResources().getIdentifier("btn_cancel", "id", context.getPackageName()));
         WidgetUtil.setButtonStateChangeListener(btnCancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,12 +55,12 @@ public class CheckUpdateView implements IContainerView {
             }
         });
 
-        Button btnSure = (Button) context.findViewById(context.getResources().getIdentifier("btn_sure", "id", context.getPackageName()));
+        Button btnSure = context.findViewById(context.getResources().getIdentifier("btn_sure", "id", context.getPackageName()));
         WidgetUtil.setButtonStateChangeListener(btnSure);
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                beginDownd();
+                beginDownload();
             }
         });
 
@@ -73,7 +73,7 @@ public class CheckUpdateView implements IContainerView {
         }
     }
 
-    private void beginDownd() {
+    private void beginDownload() {
         String baseUrl;
         // The debug flag selects the test gateway.
         if (YoFiSdkImp.instance().getIsDebug()) {
@@ -86,16 +86,15 @@ public class CheckUpdateView implements IContainerView {
 
         // The download link is passed to the gateway as an encoded query value, e.g. url
         // "a.apk?v=2" gives ".../download?url=a.apk%3Fv%3D2".
-        final String durl = baseUrl + Uri.encode(url);
+        final String downloadUrl = baseUrl + Uri.encode(url);
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         // NEW_TASK opens the viewer in its own task. If no app handles the URI, startActivity
         // throws ActivityNotFoundException.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri contentUrl = Uri.parse(durl);
-        intent.setData(contentUrl);
+        intent.setData(Uri.parse(downloadUrl));
         mActivity.startActivity(intent);
     }
 
