@@ -46,35 +46,35 @@ public class TapTapSingleton {
      * The context must be an Activity. Any failure, including that cast, is silently swallowed and
      * leaves the TapTap services uninitialized.
      */
-    public void init(Context mContext) {
+    public void init(Context context) {
         try {
-            mActivity = ((Activity) mContext);
-            String clientId = ResUtils.getString(mContext, "TAPTAP_CLIENTID");
+            mActivity = (Activity) context;
+            String clientId = ResUtils.getString(context, "TAPTAP_CLIENTID");
             LoginSdkConfig config = new LoginSdkConfig();
             config.regionType = RegionType.CN;
 
-            TapLoginHelper.init(mContext, clientId, config);
+            TapLoginHelper.init(context, clientId, config);
 
-            String clientToken = ResUtils.getString(mContext, "TAPTAP_CLIENTTOKEN");
-            String serverUrl = ResUtils.getString(mContext, "TAPTAP_SERVERURL");
+            String clientToken = ResUtils.getString(context, "TAPTAP_CLIENTTOKEN");
+            String serverUrl = ResUtils.getString(context, "TAPTAP_SERVERURL");
 
-            String Channel = ResUtils.getString(mContext, "TAPTAP_CHANNEL");
+            String channel = ResUtils.getString(context, "TAPTAP_CHANNEL");
 
             TapDBConfig dbConfig = new TapDBConfig();
             dbConfig.setEnable(true);
-            dbConfig.setChannel(Channel);
+            dbConfig.setChannel(channel);
 
             TapConfig tapConfig = new TapConfig.Builder()
-                    .withAppContext(mContext)
+                    .withAppContext(context)
                     .withClientId(clientId)
                     .withClientToken(clientToken)
                     .withServerUrl(serverUrl)
                     .withRegionType(0)
                     .withTapDBConfig(dbConfig)
                     .build();
-            TapBootstrap.init(((Activity) mContext),tapConfig);
+            TapBootstrap.init(mActivity,tapConfig);
 
-            TapMoment.init(((Activity) mContext), clientId);
+            TapMoment.init(mActivity, clientId);
             TapMoment.setCallback(new TapMoment.TapMomentCallback() {
                 @Override
                 public void onCallback(int code, String msg) {
