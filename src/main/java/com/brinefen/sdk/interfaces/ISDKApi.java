@@ -16,7 +16,7 @@ import java.util.Map;
  * report their outcome through it rather than by return value.
  */
 public interface ISDKApi {
-    int initialize(Activity mContext, boolean isCheckUpdate);
+    int initialize(Activity activity, boolean isCheckUpdate);
 
     /*开启打开论坛*/
     void openCommunity(Activity activity, Intent intent);

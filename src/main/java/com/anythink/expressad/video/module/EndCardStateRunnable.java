@@ -10,7 +10,6 @@ final class EndCardStateRunnable implements Runnable {
     final AnythinkNativeEndCardView cardView;
 
     EndCardStateRunnable(AnythinkNativeEndCardView view) {
-        super();
         this.cardView = view;
     }
 
